@@ -57,14 +57,14 @@ public class tools__init {
 
     public static void __init0() {
         tools__init.inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        tools__init.toolsNsSymbol = (AFn) Symbol.intern(null, "vigilia-logger.tools");
+        tools__init.toolsNsSymbol = (AFn) Symbol.intern(null, "lorsalin.tools");
         tools__init.coreNsSymbol = (AFn) Symbol.intern(null, "clojure.core");
-        tools__init.timeoutExceptionVar = (Var) RT.var("vigilia-logger.tools", "timeout-exception");
+        tools__init.timeoutExceptionVar = (Var) RT.var("lorsalin.tools", "timeout-exception");
         tools__init.timeoutExceptionMeta = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"),
                 PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "timeout-ms"),
                         Symbol.intern(null, "timeout-msg"))})), RT.keyword(null, "line"),
                 3, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorsalin/tools.clj");
-        tools__init.timeoutVar = (Var) RT.var("vigilia-logger.tools", "timeout");
+        tools__init.timeoutVar = (Var) RT.var("lorsalin.tools", "timeout");
         tools__init.timeoutMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays
                 .asList(new Object[]{Tuple.create(Symbol.intern(null, "timeout-ms"), Symbol.intern(null, "f")), Tuple
                         .create(Symbol.intern(null, "timeout-ms"), Symbol.intern(null, "f"), Symbol.intern(null, "timeout-msg"))})),
@@ -72,7 +72,7 @@ public class tools__init {
                 "Run the function in a future and return its result.\n  If the function takes more time than the provided `timeout-ms`,\n  cancel the future and throw an exception.",
                 RT.keyword(null, "line"), 11, RT.keyword(null, "column"), 1, RT.keyword(null, "file"),
                 "lorsalin/tools.clj");
-        tools__init.withTimeoutVar = (Var) RT.var("vigilia-logger.tools", "with-timeout");
+        tools__init.withTimeoutVar = (Var) RT.var("lorsalin.tools", "with-timeout");
         tools__init.withTimeoutMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays
                 .asList(new Object[]{Tuple.create(Symbol.intern(null, "timeout-ms"), Symbol.intern(null, "timeout-msg"),
                         Symbol.intern(null, "&"), Symbol.intern(null, "body"))})),
