@@ -2,7 +2,7 @@ package lorsalin;
 
 import clojure.lang.AFn;
 import clojure.lang.IFn;
-import clojure.lang.ISeq;
+import clojure.lang.PersistentVector;
 import clojure.lang.RT;
 import clojure.lang.RestFn;
 import clojure.lang.Symbol;
@@ -15,16 +15,13 @@ public final class tools$with_timeout extends RestFn {
     public static final Var listVar = RT.var("clojure.core", "list");
     public static final AFn timeoutSymbol = (AFn) Symbol.intern("lorsalin.tools", "timeout");
     public static final AFn fnSymbol = (AFn) Symbol.intern("clojure.core", "fn");
-    public static final Var applyVar = RT.var("clojure.core", "apply");
-    public static final Var vectorVar = RT.var("clojure.core", "vector");
 
     public Object doInvoke(Object _AMPERSAND_form, Object _AMPERSAND_env, Object timeout_ms, Object timeout_msg,
             Object body) {
         IFn seq = (IFn) seqVar.getRawRoot();
         IFn concat = (IFn) concatVar.getRawRoot();
         IFn list = (IFn) listVar.getRawRoot();
-        Object emptyVector = ((IFn) applyVar.getRawRoot()).invoke(vectorVar.getRawRoot(), seq.invoke(concat.invoke()));
-        Object fnForm = seq.invoke(concat.invoke(list.invoke(fnSymbol), list.invoke(emptyVector), body));
+        Object fnForm = seq.invoke(concat.invoke(list.invoke(fnSymbol), list.invoke(PersistentVector.EMPTY), body));
         return seq.invoke(concat.invoke(list.invoke(timeoutSymbol), list.invoke(timeout_ms), list.invoke(fnForm),
                 list.invoke(timeout_msg)));
     }
