@@ -1,9 +1,7 @@
 package obvirex;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.Keyword;
 import clojure.lang.LockingTransaction;
@@ -15,7 +13,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class cli__init {
 public static Var const__0;
@@ -55,19 +52,17 @@ static {
 public static void load(){
 	try{
 		((IFn)(const__0.getRawRoot())).invoke(const__1);
-		((AReference)(Namespace.find((Symbol)(const__1)))).resetMeta((IPersistentMap)(const__3));
-		((IFn)(new cli$loading__6721__auto____37721())).invoke();
+		Namespace.find((Symbol)(const__1)).resetMeta((IPersistentMap)(const__3));
+		new cli$loading__6721__auto____37721().invoke();
 		// This step is skipped only when the namespace symbol is clojure.core itself.
-		if(!((Symbol)(const__1)).equals(const__4))
-		{ LockingTransaction.runInTransaction((Callable)(new cli$fn__38049())); }
-		Var const__5 = cli__init.const__5;
+		if(!const__1.equals(const__4))
+		{ LockingTransaction.runInTransaction(new cli$fn__38049()); }
 		const__5.setMeta((IPersistentMap)(const__11));
 		// Entry order here is the order the options are defined in. Each entry is a short flag
 		// (null when there is none), a long flag with its argument name, a description, then
 		// keyword/value pairs. The interval's validator and its error message travel together in
 		// one tuple. When the ports are not given, they default to 47800 and 47999.
 		const__5.bindRoot(RT.vector(const__12,const__13,const__14,const__15,RT.vector("-t","--time-interval MINUTES","Scan interval in minutes (minimum 5)",const__16,new cli$fn__38055(),const__17,Tuple.create(new cli$fn__38057(),"Must be at least 5 minutes")),RT.vector(null,"--web-port PORT","Web server port",const__18,const__19,const__16,new cli$fn__38059()),RT.vector(null,"--nrepl-port PORT","nREPL port",const__18,const__20,const__16,new cli$fn__38061()),const__21,const__22,const__23));
-		Var const__24 = cli__init.const__24;
 		const__24.setMeta((IPersistentMap)(const__28));
 		const__24.bindRoot(new cli$help_text());
 	} catch(Throwable e){
@@ -77,27 +72,27 @@ public static void load(){
 }
 
 public static void __init0(){
-	const__0 = (Var)(RT.var("clojure.core","in-ns"));
-	const__1 = (AFn)(((IObj)(Symbol.intern(null,"obvirex.cli"))).withMeta(((IPersistentMap)(RT.map(RT.keyword(null,"doc"),"CLI option definitions — single source of truth for both\n   the Java launcher (via generated help.txt) and Clojure arg parsing.")))));
+	const__0 = RT.var("clojure.core","in-ns");
+	const__1 = (AFn)(Symbol.intern(null,"obvirex.cli").withMeta(RT.map(RT.keyword(null,"doc"),"CLI option definitions — single source of truth for both\n   the Java launcher (via generated help.txt) and Clojure arg parsing.")));
 	// This is the same doc map carried on the symbol. It is set on the namespace after in-ns
 	// creates or finds it.
 	const__3 = (AFn)(RT.map(RT.keyword(null,"doc"),"CLI option definitions — single source of truth for both\n   the Java launcher (via generated help.txt) and Clojure arg parsing."));
-	const__4 = (AFn)(Symbol.intern(null,"clojure.core"));
-	const__5 = (Var)(RT.var("obvirex.cli","cli-options"));
+	const__4 = Symbol.intern(null,"clojure.core");
+	const__5 = RT.var("obvirex.cli","cli-options");
 	const__11 = (AFn)(RT.map(RT.keyword(null,"line"),6,RT.keyword(null,"column"),1,RT.keyword(null,"file"),"obvirex/cli.clj"));
 	const__12 = (AFn)(Tuple.create("-p","--project-id ID","Vigilia project ID"));
 	const__13 = (AFn)(Tuple.create("-k","--logger-key KEY","Vigilia logger key"));
 	const__14 = (AFn)(Tuple.create(null,"--logger-id ID","Logger identifier (auto-generated if not set)"));
 	const__15 = (AFn)(Tuple.create(null,"--api-root URL","Vigilia API root URL"));
-	const__16 = (Keyword)(RT.keyword(null,"parse-fn"));
-	const__17 = (Keyword)(RT.keyword(null,"validate"));
-	const__18 = (Keyword)(RT.keyword(null,"default"));
-	const__19 = (Long.valueOf(47800L));
-	const__20 = (Long.valueOf(47999L));
+	const__16 = RT.keyword(null,"parse-fn");
+	const__17 = RT.keyword(null,"validate");
+	const__18 = RT.keyword(null,"default");
+	const__19 = Long.valueOf(47800L);
+	const__20 = Long.valueOf(47999L);
 	const__21 = (AFn)(Tuple.create(null,"--no-browser","Don't open browser on startup"));
 	const__22 = (AFn)(Tuple.create(null,"--headless","Run without GUI (no splash screen, no system tray, no browser)"));
 	const__23 = (AFn)(Tuple.create("-h","--help","Show help"));
-	const__24 = (Var)(RT.var("obvirex.cli","help-text"));
+	const__24 = RT.var("obvirex.cli","help-text");
 	// The single empty argument list records that help-text takes no arguments.
 	const__28 = (AFn)(RT.map(RT.keyword(null,"arglists"),PersistentList.create(Arrays.asList(new Object[]{Tuple.create()})),RT.keyword(null,"line"),24,RT.keyword(null,"column"),1,RT.keyword(null,"file"),"obvirex/cli.clj"));
 }

@@ -12,7 +12,7 @@ import clojure.lang.Var;
 // The ns form's loading fn: refers clojure.core and requires obvirex.cli under the LOADER binding.
 public final class gen_help$loading__6721__auto____38065 extends AFunction {
 public static final Var const__0 = RT.var("clojure.core","refer");
-public static final AFn const__1 = (AFn)(Symbol.intern(null,"clojure.core"));
+public static final AFn const__1 = Symbol.intern(null,"clojure.core");
 public static final Var const__2 = RT.var("clojure.core","require");
 public static final AFn const__3 = (AFn)(Tuple.create(Symbol.intern(null,"obvirex.cli"),RT.keyword(null,"as"),Symbol.intern(null,"cli")));
 

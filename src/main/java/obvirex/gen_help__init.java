@@ -1,9 +1,7 @@
 package obvirex;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
-import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
 import clojure.lang.LockingTransaction;
 import clojure.lang.Namespace;
@@ -14,7 +12,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class gen_help__init {
 public static Var const__0;
@@ -39,12 +36,11 @@ static {
 public static void load(){
 	try{
 		((IFn)(const__0.getRawRoot())).invoke(const__1);
-		((AReference)(Namespace.find((Symbol)(const__1)))).resetMeta((IPersistentMap)(const__3));
-		((IFn)(new gen_help$loading__6721__auto____38065())).invoke();
+		Namespace.find((Symbol)(const__1)).resetMeta((IPersistentMap)(const__3));
+		new gen_help$loading__6721__auto____38065().invoke();
 		// This step is skipped only when the namespace is clojure.core.
-		if(!((Symbol)(const__1)).equals(const__4))
-		{ LockingTransaction.runInTransaction((Callable)(new gen_help$fn__38067())); }
-		Var const__5 = gen_help__init.const__5;
+		if(!const__1.equals(const__4))
+		{ LockingTransaction.runInTransaction(new gen_help$fn__38067()); }
 		const__5.setMeta((IPersistentMap)(const__13));
 		// The -main var's metadata is set before its root is bound.
 		const__5.bindRoot(new gen_help$_main());
@@ -54,11 +50,11 @@ public static void load(){
 }
 
 public static void __init0(){
-	const__0 = (Var)(RT.var("clojure.core","in-ns"));
-	const__1 = (AFn)(((IObj)(Symbol.intern(null,"obvirex.gen-help"))).withMeta(((IPersistentMap)(RT.map(RT.keyword(null,"doc"),"Build step: generates resources/help.txt from CLI option definitions.\n   Run via: lein run -m obvirex.gen-help")))));
+	const__0 = RT.var("clojure.core","in-ns");
+	const__1 = (AFn)(Symbol.intern(null,"obvirex.gen-help").withMeta(RT.map(RT.keyword(null,"doc"),"Build step: generates resources/help.txt from CLI option definitions.\n   Run via: lein run -m obvirex.gen-help")));
 	const__3 = (AFn)(RT.map(RT.keyword(null,"doc"),"Build step: generates resources/help.txt from CLI option definitions.\n   Run via: lein run -m obvirex.gen-help"));
-	const__4 = (AFn)(Symbol.intern(null,"clojure.core"));
-	const__5 = (Var)(RT.var("obvirex.gen-help","-main"));
+	const__4 = Symbol.intern(null,"clojure.core");
+	const__5 = RT.var("obvirex.gen-help","-main");
 	// The argument list [& _] lets -main accept any number of arguments and bind them to _.
 	const__13 = (AFn)(RT.map(RT.keyword(null,"arglists"),PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"&"),Symbol.intern(null,"_"))})),RT.keyword(null,"line"),7,RT.keyword(null,"column"),1,RT.keyword(null,"file"),"obvirex/gen_help.clj"));
 }
