@@ -13,7 +13,7 @@ public final class tools$fn__35683 extends AFunction {
     public static final Var derefVar = RT.var("clojure.core", "deref");
     public static final Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
     public static final Var conjVar = RT.var("clojure.core", "conj");
-    public static final AFn toolsNsSymbol = (AFn) Symbol.intern(null, "lorsalin.tools");
+    public static final AFn toolsNsSymbol = Symbol.intern(null, "lorsalin.tools");
 
     public Object invoke() {
         return ((IFn) commuteVar.getRawRoot()).invoke(((IFn) derefVar.getRawRoot()).invoke(loadedLibsVar),

@@ -11,7 +11,7 @@ import clojure.lang.Var;
 // The ns form's loading fn: refers clojure.core under the LOADER binding.
 public final class tools$loading__6721__auto____35681 extends AFunction {
     public static final Var referVar = RT.var("clojure.core", "refer");
-    public static final AFn coreNsSymbol = (AFn) Symbol.intern(null, "clojure.core");
+    public static final AFn coreNsSymbol = Symbol.intern(null, "clojure.core");
 
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, this.getClass().getClassLoader()));

@@ -13,8 +13,8 @@ public final class tools$with_timeout extends RestFn {
     public static final Var seqVar = RT.var("clojure.core", "seq");
     public static final Var concatVar = RT.var("clojure.core", "concat");
     public static final Var listVar = RT.var("clojure.core", "list");
-    public static final AFn timeoutSymbol = (AFn) Symbol.intern("lorsalin.tools", "timeout");
-    public static final AFn fnSymbol = (AFn) Symbol.intern("clojure.core", "fn");
+    public static final AFn timeoutSymbol = Symbol.intern("lorsalin.tools", "timeout");
+    public static final AFn fnSymbol = Symbol.intern("clojure.core", "fn");
 
     public Object doInvoke(Object _AMPERSAND_form, Object _AMPERSAND_env, Object timeout_ms, Object timeout_msg,
             Object body) {

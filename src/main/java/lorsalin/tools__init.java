@@ -11,7 +11,6 @@ import clojure.lang.Tuple;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class tools__init {
     public static Var inNsVar;
@@ -27,44 +26,39 @@ public class tools__init {
     public static void load() {
         try {
             ((IFn) inNsVar.getRawRoot()).invoke(toolsNsSymbol);
-            IFn fun$this = new tools$loading__6721__auto____35681();
-            ((IFn) fun$this).invoke();
+            new tools$loading__6721__auto____35681().invoke();
             // Symbols compare by name, so this block is skipped only when loading clojure.core
             // itself.
-            if (!((Symbol) toolsNsSymbol).equals(coreNsSymbol)) {
-                LockingTransaction.runInTransaction((Callable) new tools$fn__35683());
+            if (!toolsNsSymbol.equals(coreNsSymbol)) {
+                LockingTransaction.runInTransaction(new tools$fn__35683());
             }
-            Var timeoutExceptionVar = tools__init.timeoutExceptionVar;
             // Metadata is attached before the root is bound; timeout-exception is marked private
             // here.
             timeoutExceptionVar.setMeta((IPersistentMap) timeoutExceptionMeta);
             timeoutExceptionVar.bindRoot(new tools$timeout_exception());
-            Var timeoutVar = tools__init.timeoutVar;
             timeoutVar.setMeta((IPersistentMap) timeoutMeta);
             timeoutVar.bindRoot(new tools$timeout());
-            Var withTimeoutVar = tools__init.withTimeoutVar;
             withTimeoutVar.setMeta((IPersistentMap) withTimeoutMeta);
             withTimeoutVar.bindRoot(new tools$with_timeout());
             // with-timeout is a macro
-            ((Var) tools__init.withTimeoutVar).setMacro();
-            Var withTimeoutVar2 = tools__init.withTimeoutVar;
-        } catch (Throwable undeclared$) {
+            withTimeoutVar.setMacro();
+        } catch (Throwable thrown) {
             // The throw never executes because rethrow$ always throws; it lets the compiler accept
             // load without a return path.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 
     public static void __init0() {
-        tools__init.inNsVar = (Var) RT.var("clojure.core", "in-ns");
-        tools__init.toolsNsSymbol = (AFn) Symbol.intern(null, "lorsalin.tools");
-        tools__init.coreNsSymbol = (AFn) Symbol.intern(null, "clojure.core");
-        tools__init.timeoutExceptionVar = (Var) RT.var("lorsalin.tools", "timeout-exception");
+        tools__init.inNsVar = RT.var("clojure.core", "in-ns");
+        tools__init.toolsNsSymbol = Symbol.intern(null, "lorsalin.tools");
+        tools__init.coreNsSymbol = Symbol.intern(null, "clojure.core");
+        tools__init.timeoutExceptionVar = RT.var("lorsalin.tools", "timeout-exception");
         tools__init.timeoutExceptionMeta = (AFn) RT.map(RT.keyword(null, "private"), Boolean.TRUE, RT.keyword(null, "arglists"),
                 PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null, "timeout-ms"),
                         Symbol.intern(null, "timeout-msg"))})), RT.keyword(null, "line"),
                 3, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "lorsalin/tools.clj");
-        tools__init.timeoutVar = (Var) RT.var("lorsalin.tools", "timeout");
+        tools__init.timeoutVar = RT.var("lorsalin.tools", "timeout");
         tools__init.timeoutMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays
                 .asList(new Object[]{Tuple.create(Symbol.intern(null, "timeout-ms"), Symbol.intern(null, "f")), Tuple
                         .create(Symbol.intern(null, "timeout-ms"), Symbol.intern(null, "f"), Symbol.intern(null, "timeout-msg"))})),
@@ -72,7 +66,7 @@ public class tools__init {
                 "Run the function in a future and return its result.\n  If the function takes more time than the provided `timeout-ms`,\n  cancel the future and throw an exception.",
                 RT.keyword(null, "line"), 11, RT.keyword(null, "column"), 1, RT.keyword(null, "file"),
                 "lorsalin/tools.clj");
-        tools__init.withTimeoutVar = (Var) RT.var("lorsalin.tools", "with-timeout");
+        tools__init.withTimeoutVar = RT.var("lorsalin.tools", "with-timeout");
         tools__init.withTimeoutMeta = (AFn) RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays
                 .asList(new Object[]{Tuple.create(Symbol.intern(null, "timeout-ms"), Symbol.intern(null, "timeout-msg"),
                         Symbol.intern(null, "&"), Symbol.intern(null, "body"))})),
