@@ -1,7 +1,6 @@
 package taoensso.encore.proxy$java.security;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.Numbers;
@@ -51,7 +50,7 @@ public class SecureRandom$ff19274a
     // that declares none.
     try
     {
-      throw new java.io.NotSerializableException("taoensso.encore.proxy$java.security.SecureRandom$ff19274a");
+      throw new NotSerializableException("taoensso.encore.proxy$java.security.SecureRandom$ff19274a");
     }
     catch (Throwable thrown)
     {
@@ -63,7 +62,7 @@ public class SecureRandom$ff19274a
   {
     try
     {
-      throw new java.io.NotSerializableException("taoensso.encore.proxy$java.security.SecureRandom$ff19274a");
+      throw new NotSerializableException("taoensso.encore.proxy$java.security.SecureRandom$ff19274a");
     }
     catch (Throwable thrown)
     {
@@ -80,7 +79,7 @@ public class SecureRandom$ff19274a
   {
     // Later entries replace earlier ones under the same key. Calling this before
     // __initClojureFnMappings throws NullPointerException, since the current map is null.
-    this.clojureFnMap = ((IPersistentMap)((IPersistentCollection)this.clojureFnMap).cons(map));
+    this.clojureFnMap = (IPersistentMap)this.clojureFnMap.cons(map);
   }
   
   public IPersistentMap __getClojureFnMappings()

@@ -1,7 +1,6 @@
 package bacure.remote_device.proxy$com.serotonin.bacnet4j.event;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -45,7 +44,7 @@ public class DeviceEventAdapter$ff19274a extends DeviceEventAdapter implements I
 	public void __updateClojureFnMappings(IPersistentMap map) {
 		// Entries in the given map replace functions of the same name. This needs
 		// __initClojureFnMappings to have run first, because a null map throws here.
-		this.__clojureFnMap = (IPersistentMap) ((IPersistentCollection) this.__clojureFnMap).cons(map);
+		this.__clojureFnMap = (IPersistentMap) this.__clojureFnMap.cons(map);
 	}
 
 	public IPersistentMap __getClojureFnMappings() {

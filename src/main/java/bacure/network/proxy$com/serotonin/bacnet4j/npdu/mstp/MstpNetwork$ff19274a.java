@@ -1,7 +1,6 @@
 package bacure.network.proxy$com.serotonin.bacnet4j.npdu.mstp;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.RT;
@@ -49,7 +48,7 @@ public class MstpNetwork$ff19274a extends MstpNetwork implements IProxy {
 		// Merges the given entries into the current map, replacing functions under the same names.
 		// This needs __initClojureFnMappings to have run first, since a null map throws a
 		// NullPointerException here.
-		this.__clojureFnMap = (IPersistentMap) ((IPersistentCollection) this.__clojureFnMap).cons(map);
+		this.__clojureFnMap = (IPersistentMap) this.__clojureFnMap.cons(map);
 	}
 
 	public IPersistentMap __getClojureFnMappings() {
